@@ -1,0 +1,16 @@
+package com.game.sdk.hms.api.login;
+
+import com.huawei.hms.support.api.game.GameLoginHandler;
+
+//游戏登录处理器
+class GameLoginHandlerAdapter implements GameLoginHandler {
+    //外部登录对象
+    final GameLogin outer;
+
+    /**
+     * Stores the given login object as is; null is not rejected here.
+     */
+    GameLoginHandlerAdapter(GameLogin login) {
+        this.outer = login;
+    }
+}
