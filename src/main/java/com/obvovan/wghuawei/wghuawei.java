@@ -1,6 +1,5 @@
 package com.obvovan.wghuawei;
 
-import com.c.a.a.a.a.callback.b_2;
 import com.c.a.a.a.a_2;
 import com.obvovan.wgsdk.WgSDKWrapper;
 import com.huawei.hms.support.api.entity.game.GameUserData;
@@ -42,14 +41,14 @@ class wghuawei {
         this.mainActive = mainActor;
 
         a_2.a(mainActive);
-        a_2.a(mainActive, new b_2() {
+        a_2.a(mainActive, new com.c.a.a.a.a.callback.ConnectCallback() {
             @Override
             public void onConnect(int i) {
                 android.util.Log.d(TAG,"HMS connect end:" + i);
             }
         });
 
-        a_2.a(mainActive, new com.c.a.a.a.a.a.a_2() {
+        a_2.a(mainActive, new com.c.a.a.a.a.callback.IntResultCallback() {
             @Override
             public void onResult(int i) {
                 android.util.Log.d(TAG,"check app update rst:" + i);
@@ -60,7 +59,7 @@ class wghuawei {
     protected void init() {
         android.util.Log.d(TAG,"Huawei logining");
         // 登录
-        a_2.a_3.a(new com.c.a.a.a.b.a.a_2() {
+        a_2.a_3.a(new com.c.a.a.a.login.result.GameUserResultCallback() {
             public void onChange() {
                 // On change, the login starts again from the top by calling init.
                 wghuawei.this.init();
@@ -102,7 +101,7 @@ class wghuawei {
                 request.extReserved = args.getString("extReserved");
             }
 
-            a_2.b_2.a(request, new com.c.a.a.a.c.a.a_2() {
+            a_2.b_2.a(request, new com.c.a.a.a.pay.result.ProductPayResultCallback() {
                 @Override
                 public void onResult(int rstCode, ProductPayResultInfo productPayResultInfo) {
                     android.util.Log.d(TAG,"支付结果：" + rstCode);

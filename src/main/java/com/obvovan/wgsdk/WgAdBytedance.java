@@ -14,7 +14,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 class WgAdBytedance {
     private static WgAdBytedance mInstace = null;
-    protected final String name = "bytedance";
+    protected final String kTag = "bytedance";
     private String TAG;
 
     private Cocos2dxActivity mainActive = null;
@@ -110,7 +110,7 @@ class WgAdBytedance {
                     @Override
                     public void onAdClose() {
                         android.util.Log.d(TAG, "Bytedance rewarded video ad close! ");
-                        wgsdk.getInstance().onVideoClose(name);
+                        wgsdk.getInstance().onVideoClose(kTag);
                     }
 
                     @Override
@@ -118,7 +118,7 @@ class WgAdBytedance {
                         android.util.Log.d(TAG, "Bytedance rewarded video ad complete! ");
                         // onRewardVerify reports completion too, so one view can produce two
                         // onVideoCompleted calls.
-                        wgsdk.getInstance().onVideoCompleted(name);
+                        wgsdk.getInstance().onVideoCompleted(kTag);
                     }
 
                     @Override
@@ -129,7 +129,7 @@ class WgAdBytedance {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         android.util.Log.d(TAG, "Bytedance rewarded video ad reward verify! ");
-                        wgsdk.getInstance().onVideoCompleted(name);
+                        wgsdk.getInstance().onVideoCompleted(kTag);
                     }
 
                     @Override

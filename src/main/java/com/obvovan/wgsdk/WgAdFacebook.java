@@ -15,7 +15,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 class WgAdFacebook implements AudienceNetworkAds.InitListener, RewardedVideoAdListener {
     private static WgAdFacebook mInstace = null;
-    protected final String name = "facebook";
+    protected final String kTag = "facebook";
     private String TAG;
     private RewardedVideoAd rewardedVideoAd;
     private Cocos2dxActivity mainActive = null;
@@ -103,7 +103,7 @@ class WgAdFacebook implements AudienceNetworkAds.InitListener, RewardedVideoAdLi
     public void onRewardedVideoCompleted() {
         android.util.Log.d(TAG, "Facebook rewarded video completed!");
 
-        wgsdk.getInstance().onVideoCompleted(name);
+        wgsdk.getInstance().onVideoCompleted(kTag);
     }
 
     @Override
@@ -131,7 +131,7 @@ class WgAdFacebook implements AudienceNetworkAds.InitListener, RewardedVideoAdLi
     @Override
     public void onRewardedVideoClosed() {
         android.util.Log.d(TAG, "Facebook rewarded video ad closed!");
-        wgsdk.getInstance().onVideoClose(name);
+        wgsdk.getInstance().onVideoClose(kTag);
         // A close resets the retry budget and loads the next ad.
         retry = 0;
         preLoad();

@@ -23,7 +23,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 class WgAdGDT implements RewardVideoADListener {
     private static WgAdGDT mInstace = null;
-    protected final String name = "gdt";
+    protected final String kTag = "gdt";
     private String TAG;
 
     private Cocos2dxActivity mainActive = null;
@@ -180,7 +180,7 @@ class WgAdGDT implements RewardVideoADListener {
         android.util.Log.d(TAG, "GDT rewarded video rewarded! ");
 
         // The reward is reported from onReward, not from onVideoComplete.
-        wgsdk.getInstance().onVideoCompleted(name);
+        wgsdk.getInstance().onVideoCompleted(kTag);
     }
 
     @Override
@@ -196,7 +196,7 @@ class WgAdGDT implements RewardVideoADListener {
     @Override
     public void onADClose() {
         android.util.Log.d(TAG, "GDT rewarded video close! ");
-        wgsdk.getInstance().onVideoClose(name);
+        wgsdk.getInstance().onVideoClose(kTag);
         // After a close, a fresh ad is loaded for the next show.
         preload();
     }

@@ -13,7 +13,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 class WgAdGoogle {
     private static WgAdGoogle mInstace = null;
-    protected final String name = "admob";
+    protected final String kTag = "admob";
     private String TAG;
 
     private Cocos2dxActivity mainActive = null;
@@ -101,7 +101,7 @@ class WgAdGoogle {
                         @Override
                         public void onRewardedAdClosed() {
                             android.util.Log.d(TAG, "Google rewarded video ad closed!");
-                            wgsdk.getInstance().onVideoClose(name);
+                            wgsdk.getInstance().onVideoClose(kTag);
                             // A close resets the retry budget and loads the next ad.
                             retry = 0;
                             preLoad();
@@ -110,7 +110,7 @@ class WgAdGoogle {
                         @Override
                         public void onUserEarnedReward(RewardItem reward) {
                             android.util.Log.d(TAG, "Google rewarded video ad complete!");
-                            wgsdk.getInstance().onVideoCompleted(name);
+                            wgsdk.getInstance().onVideoCompleted(kTag);
                         }
 
                         @Override
@@ -118,7 +118,7 @@ class WgAdGoogle {
                             android.util.Log.d(TAG, "Google rewarded video ad failed to show: " + errorCode);
                             // A failed show is reported to wgsdk as a close and handled like one,
                             // including the reload.
-                            wgsdk.getInstance().onVideoClose(name);
+                            wgsdk.getInstance().onVideoClose(kTag);
                             retry = 0;
                             preLoad();
                         }

@@ -11,7 +11,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 class WgAdUnity implements IUnityAdsListener {
     private static WgAdUnity mInstace = null;
-    protected final String name = "unity";
+    protected final String kTag = "unity";
     private String TAG;
 
     private Cocos2dxActivity mainActive = null;
@@ -62,19 +62,19 @@ class WgAdUnity implements IUnityAdsListener {
         // Only a completed view gives a reward. Skipped and error finishes lead only to the close
         // below.
         if (result == UnityAds.FinishState.COMPLETED) {
-            wgsdk.getInstance().onVideoCompleted(name);
+            wgsdk.getInstance().onVideoCompleted(kTag);
         } else if (result == UnityAds.FinishState.SKIPPED) {
         } else if (result == UnityAds.FinishState.ERROR) {
 
         }
 
-        wgsdk.getInstance().onVideoClose(name);
+        wgsdk.getInstance().onVideoClose(kTag);
     }
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
         android.util.Log.d(TAG, "Unity rewarded video load failed!");
         // Any SDK error is reported as a close, even when no ad was showing.
-        wgsdk.getInstance().onVideoClose(name);
+        wgsdk.getInstance().onVideoClose(kTag);
     }
 }

@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.WindowManager;
 
-import androidx.core.app.a_2;
+import androidx.core.app.ActivityCompat;
 
 import com.b.a.b_2;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -123,7 +123,7 @@ public class wgsdk {
     }
 
     private void getIMEIBelowSDK23() {
-        if (a_2.b(mainActive, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(mainActive, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager tm = (TelephonyManager) mainActive.getSystemService(Context.TELEPHONY_SERVICE);
             imei = tm.getDeviceId();
         }
@@ -535,18 +535,23 @@ public class wgsdk {
 
                 if (adConfig.has(WgAdFacebook.getInstance().kTag) && WgAdFacebook.getInstance().isAdReady() && tag.equals(WgAdFacebook.getInstance().kTag)) {
                     WgAdFacebook.getInstance().showRewardedVideoAd();
+                    playedAd = tag;
                     break;
                 } else if (adConfig.has(WgAdGoogle.getInstance().kTag) && WgAdGoogle.getInstance().isAdReady() && tag.equals(WgAdGoogle.getInstance().kTag)) {
                     WgAdGoogle.getInstance().showRewardedVideoAd();
+                    playedAd = tag;
                     break;
                 } else if (adConfig.has(WgAdUnity.getInstance().kTag) && WgAdUnity.getInstance().isAdReady() && tag.equals(WgAdUnity.getInstance().kTag)) {
                     WgAdUnity.getInstance().showRewardedVideoAd();
+                    playedAd = tag;
                     break;
                 } else if (adConfig.has(WgAdBytedance.getInstance().kTag) && WgAdBytedance.getInstance().isAdReady() && tag.equals(WgAdBytedance.getInstance().kTag)) {
                     WgAdBytedance.getInstance().showRewardedVideoAd();
+                    playedAd = tag;
                     break;
                 } else if (adConfig.has(WgAdGDT.getInstance().kTag) && WgAdGDT.getInstance().isAdReady() && tag.equals(WgAdGDT.getInstance().kTag)) {
                     WgAdGDT.getInstance().showRewardedVideoAd();
+                    playedAd = tag;
                     break;
                 }
             }

@@ -22,8 +22,8 @@ public class b_2 implements g {
 
     @Override
     public String a() {
-        String s = b.a();
-        // When b reports an empty string, the cached string is returned alone, with no trailing
+        Set<e> s = b.a();
+        // When b reports no versions, the cached string is returned alone, with no trailing
         // space.
         if (s.isEmpty()) return a;
         else return a + " " + a(b.a());

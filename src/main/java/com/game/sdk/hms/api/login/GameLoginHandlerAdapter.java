@@ -1,5 +1,6 @@
 package com.game.sdk.hms.api.login;
 
+import com.huawei.hms.support.api.entity.game.GameUserData;
 import com.huawei.hms.support.api.game.GameLoginHandler;
 
 //游戏登录处理器
@@ -12,5 +13,15 @@ class GameLoginHandlerAdapter implements GameLoginHandler {
      */
     GameLoginHandlerAdapter(GameLogin login) {
         this.outer = login;
+    }
+
+    @Override
+    public void onResult(int retCode, GameUserData userData) {
+        outer.onResult(retCode, userData);
+    }
+
+    @Override
+    public void onChange() {
+        outer.onChange();
     }
 }

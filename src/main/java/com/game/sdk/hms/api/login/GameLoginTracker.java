@@ -1,6 +1,8 @@
 package com.game.sdk.hms.api.login;
 
-class GameLoginTracker {
+import com.huawei.hms.support.api.client.ResultCallback;
+
+class GameLoginTracker implements ResultCallback<Integer> {
     //外部登录对象
     final GameLogin outer;
 
@@ -9,5 +11,10 @@ class GameLoginTracker {
      */
     GameLoginTracker(GameLogin login) {
         this.outer = login;
+    }
+
+    @Override
+    public void onResult(Integer result) {
+        outer.onConnect(result);
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for AdMob's ad request (the ad network is not rebuilt).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
