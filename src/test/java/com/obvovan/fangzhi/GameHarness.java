@@ -1,5 +1,6 @@
 package com.obvovan.fangzhi;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -82,6 +83,15 @@ public abstract class GameHarness {
     /** The lines the game's script was given. */
     protected static List<String> scripts() {
         return logs(Cocos2dxJavascriptJavaBridge.TAG);
+    }
+
+    /** Alipay pays on a thread of its own: waits until the script has had count callbacks. */
+    protected static void awaitScripts(int count) throws InterruptedException {
+        for (int i = 0; i < 500 && scripts().size() < count; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(count, scripts().size());
     }
 
     /** The argument of the index-th onPay script call. */

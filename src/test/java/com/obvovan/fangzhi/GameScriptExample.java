@@ -44,9 +44,6 @@ public class GameScriptExample extends GameHarness {
         WgHuaweiWrapper.wgPay("{\"args\":{\"merchantId\":\"m1\",\"applicationID\":\"a1\",\"productNo\":\"p1\","
                 + "\"requestId\":\"r1\",\"sdkChannel\":1,\"merchantName\":\"fangzhi\",\"serviceCatalog\":\"X6\","
                 + "\"url\":\"\",\"sign\":\"s\"}}");
-        for (int i = 0; i < 50 && scripts().size() < 4; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        awaitScripts(4);
     }
 }

@@ -20,15 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class PaymentsTest extends GameHarness {
 
-    /** Alipay pays on a thread of its own: waits until the script has had count callbacks. */
-    private static void awaitScripts(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && scripts().size() < count; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertEquals(count, scripts().size());
-    }
-
     @Test
     public void alipayReportsThePayersAnswerAndDropsARequestInFlight() throws Exception {
         start();
