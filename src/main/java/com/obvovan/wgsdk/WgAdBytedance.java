@@ -111,14 +111,14 @@ class WgAdBytedance {
                     public void onAdClose() {
                         android.util.Log.d(TAG, "Bytedance rewarded video ad close! ");
                         wgsdk.getInstance().onVideoClose(kTag);
+                        // A shown ad is used up: the next show needs a fresh load.
+                        preload();
                     }
 
                     @Override
                     public void onVideoComplete() {
                         android.util.Log.d(TAG, "Bytedance rewarded video ad complete! ");
-                        // onRewardVerify reports completion too, so one view can produce two
-                        // onVideoCompleted calls.
-                        wgsdk.getInstance().onVideoCompleted(kTag);
+                        // The reward is reported once, from onRewardVerify.
                     }
 
                     @Override

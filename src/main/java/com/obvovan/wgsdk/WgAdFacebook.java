@@ -34,26 +34,29 @@ class WgAdFacebook implements AudienceNetworkAds.InitListener, RewardedVideoAdLi
     }
 
     /**
-     * The first ad load starts from onInitialized on success, not here.
+     * The first ad load starts from onInitialized on success, or here when the SDK has already
+     * started.
      */
     protected void load(String placement) {
         TAG = wgsdk.getInstance().TAG;
         mainActive = wgsdk.getInstance().mainActive;
 
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID_HASH");
+        this.placement = placement;
+        retry = 0;
 
         if (!AudienceNetworkAds.isInitialized(mainActive)) {
             AudienceNetworkAds.buildInitSettings(mainActive)
                     .withInitListener(this)
                     .initialize();
+        } else {
+            preLoad();
         }
-
-        this.placement = placement;
     }
 
     /**
-     * Destroys any previous ad before making a new one. retry allows 10 loads until a close resets
-     * it. The 11th call leaves rewardedVideoAd null and loads nothing.
+     * Destroys any previous ad before making a new one. retry allows 10 loads until a close or load
+     * resets it. The 11th call leaves rewardedVideoAd null and loads nothing.
      */
     private void preLoad() {
         if (rewardedVideoAd != null) {

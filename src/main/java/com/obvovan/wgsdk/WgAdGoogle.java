@@ -40,12 +40,13 @@ class WgAdGoogle {
 
         android.util.Log.d(TAG, "初始化admob!");
         this.placement = placement;
+        retry = 0;
         preLoad();
     }
 
     /**
      * isReady is cleared at once, before the load is posted to the UI thread, so isAdReady turns
-     * false right away. retry allows 10 loads until a close resets it.
+     * false right away. retry allows 10 loads until a close or load resets it.
      */
     private void preLoad() {
         isReady = false;

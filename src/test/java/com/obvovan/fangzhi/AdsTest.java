@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.obvovan.wgsdk.WgSDKWrapper;
 import com.unity3d.ads.UnityAds;
 
@@ -49,6 +51,31 @@ public class AdsTest extends GameHarness {
         assertEquals("bytedance", WgSDKWrapper.playVideoAd());
         idle();
         assertEquals(Collections.singletonList("onVideo(\"bytedance\",true);"), scripts());
+        assertEquals(2, Collections.frequency(logs("Bytedance"), "load b-slot"));
+    }
+
+    @Test
+    public void facebookLoadsWhenItsSdkHasAlreadyStarted() {
+        AudienceNetworkAds.initialized = true;
+        start();
+        WgSDKWrapper.initAds("{\"facebook\":\"fb-placement\"}");
+        idle();
+
+        assertEquals("facebook", WgSDKWrapper.playVideoAd());
+    }
+
+    @Test
+    public void admobLoadsAgainWhenAdsAreInitedAfterItsRetriesRanOut() {
+        RewardedAd.offline = true;
+        start();
+        WgSDKWrapper.initAds("{\"admob\":\"admob-unit\"}");
+        idle();
+        assertFalse(WgSDKWrapper.isAdReady());
+
+        RewardedAd.offline = false;
+        WgSDKWrapper.initAds("{\"admob\":\"admob-unit\"}");
+        idle();
+        assertEquals("admob", WgSDKWrapper.playVideoAd());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.alipay.sdk.app.PayTask;
 import com.android.billingclient.api.BillingClient;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.d.d_2;
 import com.huawei.hms.support.api.pay.HuaweiPay;
 import com.obvovan.wgsdk.WgSDKWrapper;
@@ -49,6 +50,7 @@ public abstract class GameHarness {
             instance.set(null, null);
         }
         AudienceNetworkAds.initialized = false;
+        RewardedAd.offline = false;
         UnityAds.viewerFinish = UnityAds.FinishState.COMPLETED;
         BillingClient.storeProducts.clear();
         BillingClient.heldPurchases.clear();

@@ -2,6 +2,7 @@ package com.obvovan.fangzhi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -108,5 +109,15 @@ public class PaymentsTest extends GameHarness {
         assertTrue(logs("WXAPI").contains("registerApp WX_APP_ID"));
         assertEquals("{\"channel\":\"Wechat\",\"errorCode\":0}", payResult(0).toString());
         assertEquals(-2, payResult(1).getInt("errorCode"));
+    }
+
+    @Test
+    public void wechatScreenWithoutMetaDataClosesAtOnce() {
+        start();
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(packageName).applicationInfo.metaData = null;
+
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().isFinishing());
     }
 }

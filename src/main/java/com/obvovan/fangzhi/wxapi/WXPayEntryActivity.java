@@ -26,16 +26,16 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             ApplicationInfo appInfo = this.getPackageManager()
                     .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             // If the manifest has no meta-data, metaData is null and this throws; the catch below
-            // only logs it.
+            // logs it and closes the screen, which cannot take a response without api.
             String WECHAT_APP_ID = (String) appInfo.metaData.get("wx_app_id");
 
             Log.d(TAG, "Wechat app id is: " + WECHAT_APP_ID);
 
-            super.onCreate(savedInstanceState);
             api = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true);
             api.registerApp(WECHAT_APP_ID);
             Log.d(TAG, "Did enter WXPayEntryActivity, api is: " + api);
@@ -44,6 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             api.handleIntent(getIntent(), this);
         } catch (Exception err) {
             Log.e(this.TAG, err.getMessage());
+            finish();
         }
 
     }

@@ -1,5 +1,6 @@
 // Stand-in for AdMob's rewarded ad (the ad network is not rebuilt): a load is answered later on
-// the main thread; a show plays to the end (opened, reward earned, closed).
+// the main thread, and fails while offline is set; a show plays to the end (opened, reward earned,
+// closed).
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ public class RewardedAd {
     private static final String TAG = "AdMob";
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String adUnitId;
+    /** Set by a test: loads fail with a network error (2). */
+    public static boolean offline = false;
 
     public RewardedAd(Context context, String adUnitId) {
         this.adUnitId = adUnitId;
@@ -24,7 +27,8 @@ public class RewardedAd {
         main.post(new Runnable() {
             @Override
             public void run() {
-                callback.onRewardedAdLoaded();
+                if (offline) callback.onRewardedAdFailedToLoad(2);
+                else callback.onRewardedAdLoaded();
             }
         });
     }
