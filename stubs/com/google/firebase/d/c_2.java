@@ -12,6 +12,6 @@ final class c_2 implements h<g> {
 
     @Override
     public g a(com.google.firebase.components.e container) {
-        return b_2.access$1700(container);
+        return b_2.create(container);
     }
 }

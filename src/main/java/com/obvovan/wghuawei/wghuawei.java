@@ -43,15 +43,15 @@ class wghuawei {
         a_2.a(mainActive);
         a_2.a(mainActive, new com.c.a.a.a.a.callback.ConnectCallback() {
             @Override
-            public void onConnect(int i) {
-                android.util.Log.d(TAG,"HMS connect end:" + i);
+            public void onConnect(int result) {
+                android.util.Log.d(TAG,"HMS connect end:" + result);
             }
         });
 
         a_2.a(mainActive, new com.c.a.a.a.a.callback.IntResultCallback() {
             @Override
-            public void onResult(int i) {
-                android.util.Log.d(TAG,"check app update rst:" + i);
+            public void onResult(int result) {
+                android.util.Log.d(TAG,"check app update rst:" + result);
             }
         });
     }
@@ -66,7 +66,7 @@ class wghuawei {
             }
 
             @Override
-            public void onResult(int i, GameUserData gameUserData) {
+            public void onResult(int rtnCode, GameUserData gameUserData) {
             }
 
         }, 1);
@@ -74,14 +74,14 @@ class wghuawei {
     }
 
     /**
-     * ret is JSON text with an "args" object. Every field except extReserved is required. A
+     * sdkOrderInfoJson is JSON text with an "args" object. Every field except extReserved is required. A
      * missing field, or an sdkChannel that is not an integer, throws and is reported as -1.
      */
-    protected void wgPay(final String ret) {
-        android.util.Log.d(TAG,"Huawei paying " + ret);
+    protected void wgPay(final String sdkOrderInfoJson) {
+        android.util.Log.d(TAG,"Huawei paying " + sdkOrderInfoJson);
 
         try {
-            JSONObject json = new JSONObject(ret);
+            JSONObject json = new JSONObject(sdkOrderInfoJson);
             JSONObject args = json.getJSONObject("args");
 
             ProductPayRequest request = new ProductPayRequest();
@@ -105,15 +105,15 @@ class wghuawei {
                 @Override
                 public void onResult(int rstCode, ProductPayResultInfo productPayResultInfo) {
                     android.util.Log.d(TAG,"支付结果：" + rstCode);
-                    // The request text ret is echoed back, not productPayResultInfo. Only rstCode
+                    // The request text sdkOrderInfoJson is echoed back, not productPayResultInfo. Only rstCode
                     // carries the outcome.
-                    wrapPayResult(rstCode, ret);
+                    wrapPayResult(rstCode, sdkOrderInfoJson);
                 }
             });
         } catch (Exception e) {
             android.util.Log.d(TAG,"支付失败" + e.getMessage());
             // -1 marks a failure while reading the request, before any pay call was made.
-            wrapPayResult(-1, ret);
+            wrapPayResult(-1, sdkOrderInfoJson);
         }
     }
 

@@ -26,7 +26,7 @@ public class b_2 implements g {
         // When b reports no versions, the cached string is returned alone, with no trailing
         // space.
         if (s.isEmpty()) return a;
-        else return a + " " + a(b.a());
+        else return a + " " + a(s);
     }
 
     private static String a(Set<e> libraries) {
@@ -48,7 +48,7 @@ public class b_2 implements g {
                 .c();
     }
 
-    static g access$1700(com.google.firebase.components.e container) {
+    static g create(com.google.firebase.components.e container) {
         return new b_2(container.b(e.class), d_2.b());
     }
 }
