@@ -124,8 +124,6 @@ class wgalipay {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
 
                     // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
-                    String resultInfo = payResult.getResult();// 同步返回需要验证的信息
-
                     String resultStatus = payResult.getResultStatus();
                     Log.d(getInstance().TAG, "支付结果 " + payResult);
                     // resultStatus is passed through unchanged as errorCode.

@@ -181,11 +181,11 @@ class wggoogleplay implements PurchasesUpdatedListener {
         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                 .setSkuDetails(skuDetails)
                 .build();
-        BillingResult responseCode = billingClient.launchBillingFlow(mainActive, flowParams);
-        Log.d(TAG, "创建支付请求 " + skuDetails.getSku() + " 结果： " + responseCode.getResponseCode());
+        BillingResult billingResult = billingClient.launchBillingFlow(mainActive, flowParams);
+        Log.d(TAG, "创建支付请求 " + skuDetails.getSku() + " 结果： " + billingResult.getResponseCode());
         // OK only means the flow was shown. The outcome arrives later in onPurchasesUpdated.
-        if (responseCode.getResponseCode() != BillingClient.BillingResponseCode.OK)
-            this.wrapPayResult(responseCode.getResponseCode(), null);
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK)
+            this.wrapPayResult(billingResult.getResponseCode(), null);
     }
 
     private void acknowledgePurchase(Purchase purchase) {
@@ -208,7 +208,6 @@ class wggoogleplay implements PurchasesUpdatedListener {
         this.billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
             @Override
             public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-                int responseCode = billingResult.getResponseCode();
             }
         });
     }

@@ -89,7 +89,7 @@ class WgAdFacebook implements AudienceNetworkAds.InitListener, RewardedVideoAdLi
 
     protected void showRewardedVideoAd() {
         if (isAdReady()) {
-            rewardedVideoAd.show();;
+            rewardedVideoAd.show();
         }
     }
 
