@@ -74,8 +74,9 @@ class wghuawei {
     }
 
     /**
-     * sdkOrderInfoJson is JSON text with an "args" object. Every field except extReserved is required. A
-     * missing field, or an sdkChannel that is not an integer, throws and is reported as -1.
+     * sdkOrderInfoJson is JSON text with an "args" object. Every field except extReserved is
+     * required. A missing field, or an sdkChannel that is not an integer, throws and is reported
+     * as -1.
      */
     protected void wgPay(final String sdkOrderInfoJson) {
         android.util.Log.d(TAG,"Huawei paying " + sdkOrderInfoJson);
@@ -105,8 +106,8 @@ class wghuawei {
                 @Override
                 public void onResult(int rstCode, ProductPayResultInfo productPayResultInfo) {
                     android.util.Log.d(TAG,"支付结果：" + rstCode);
-                    // The request text sdkOrderInfoJson is echoed back, not productPayResultInfo. Only rstCode
-                    // carries the outcome.
+                    // The request text sdkOrderInfoJson is echoed back, not productPayResultInfo.
+                    // Only rstCode carries the outcome.
                     wrapPayResult(rstCode, sdkOrderInfoJson);
                 }
             });
